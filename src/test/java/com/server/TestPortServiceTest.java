@@ -2,7 +2,6 @@ package com.server;
 
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -27,12 +26,7 @@ public class TestPortServiceTest extends WebAppTestBase {
         out.close();
         InputStream in = connection.getResponseCode() < 400
             ? connection.getInputStream() : connection.getErrorStream();
-        ByteArrayOutputStream reply = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            reply.write(buffer, 0, n);
-        }
-        return reply.toString("UTF-8");
+        return new String(in.readAllBytes(), "UTF-8");
     }
 
     @Test
