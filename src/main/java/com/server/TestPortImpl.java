@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.ResourceBundle;
 
 import org.apache.log4j.Logger;
-import org.apache.log4j.PropertyConfigurator;
+import org.apache.log4j.xml.DOMConfigurator;
 
 public class TestPortImpl implements TestPort {
     
@@ -17,7 +17,7 @@ public class TestPortImpl implements TestPort {
         ResourceBundle systemBundle = ResourceBundle.getBundle("system");
         String rootpath = systemBundle.getString("app_home");
 
-        PropertyConfigurator.configure(rootpath + "/log4j.xml");
+        DOMConfigurator.configure(rootpath + "/log4j.xml");
     }
 	
     public HashMap getAddresses() throws RemoteException {

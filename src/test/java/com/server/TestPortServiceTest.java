@@ -1,5 +1,6 @@
 package com.server;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
@@ -7,6 +8,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import org.apache.log4j.LogManager;
+import org.apache.log4j.Logger;
 import org.junit.Test;
 
 /**
@@ -46,5 +49,12 @@ public class TestPortServiceTest extends WebAppTestBase {
         reply = post("<getAddresses xmlns=\"http://mysite.com/wsdl\"><x/></getAddresses>");
         assertTrue(reply, reply.contains("<env:Fault>"));
         assertTrue(reply, reply.contains("expected: END"));
+    }
+
+    @Test
+    public void constructionAppliesTheXmlLoggingConfiguration() {
+        LogManager.resetConfiguration();
+        new TestPortImpl();
+        assertNotNull(Logger.getRootLogger().getAppender("console"));
     }
 }
