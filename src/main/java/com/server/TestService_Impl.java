@@ -36,12 +36,12 @@ public class TestService_Impl extends BasicService implements TestService {
     public TestService_Impl() {
         super(
             serviceName,
-            new QName[] { ns1_TestPort_QNAME },
+            new QName[] { ns1_TestPortPort_QNAME },
             new TestService_SerializerRegistry().getRegistry());
     }
 
     /**
-     * Only the TestPort port name paired with the TestPort interface is served here. Other pairs
+     * Only the TestPortPort port name paired with the TestPort interface is served here. Other pairs
      * go to BasicService, and failures while building the stub become a ServiceException.
      */
     public Remote getPort(QName portName, Class serviceDefInterface)
@@ -49,7 +49,7 @@ public class TestService_Impl extends BasicService implements TestService {
     {
         try {
             if (
-                portName.equals(ns1_TestPort_QNAME)
+                portName.equals(ns1_TestPortPort_QNAME)
                     && serviceDefInterface.equals(testPort_PortClass))
             {
                 return getTestPortPort();

@@ -37,7 +37,7 @@ public class TestServiceClientTest extends WebAppTestBase {
     public void getPortHandsOutWorkingStubs() throws Exception {
         TestService_Impl service = new TestService_Impl();
         assertAddresses(call(service.getPort(TestPort.class), address));
-        assertAddresses(call(service.getPort(new QName("http://mysite.com/wsdl", "TestPort"), TestPort.class), address));
+        assertAddresses(call(service.getPort(new QName("http://mysite.com/wsdl", "TestPortPort"), TestPort.class), address));
         try {
             service.getPort(new QName("http://mysite.com/wsdl", "OtherPort"), TestPort.class);
             fail("unknown port");
