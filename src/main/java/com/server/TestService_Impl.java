@@ -19,8 +19,6 @@ public class TestService_Impl extends BasicService implements TestService {
     
     private static final QName serviceName =
         new QName("http://mysite.com/wsdl", "TestService");
-    private static final QName ns1_TestPort_QNAME =
-        new QName("http://mysite.com/wsdl", "TestPort");
     private static final QName ns1_TestPortPort_QNAME =
         new QName("http://mysite.com/wsdl", "TestPortPort");
     /**
