@@ -141,24 +141,10 @@ public class TestPort_Stub
     public void _initialize(InternalTypeMappingRegistry registry) throws Exception {
         super._initialize(registry);
         
-        // Each struct class is loaded once and cached in a static field. A missing class surfaces
-        // as NoClassDefFoundError.
         ns2_myTestPort_getAddresses_RequestStruct_SOAPSerializer =
-                (CombinedSerializer) registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", requestStructClass == null ? ( requestStructClass = classForName("com.server.TestPort_getAddresses_RequestStruct")) : requestStructClass, ns2_getAddresses_TYPE_QNAME);
+                (CombinedSerializer) registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", TestPort_getAddresses_RequestStruct.class, ns2_getAddresses_TYPE_QNAME);
         ns2_myTestPort_getAddresses_ResponseStruct_SOAPSerializer =
-                (CombinedSerializer) registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", responseStructClass == null ? ( responseStructClass = classForName("com.server.TestPort_getAddresses_ResponseStruct")) : responseStructClass, ns2_getAddressesResponse_TYPE_QNAME);
-    }
-    
-    /**
-     * Converts the checked ClassNotFoundException into an Error, so callers can use it inline
-     * without a try block.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
+                (CombinedSerializer) registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", TestPort_getAddresses_ResponseStruct.class, ns2_getAddressesResponse_TYPE_QNAME);
     }
     
     private static final QName _portName =
@@ -191,9 +177,4 @@ public class TestPort_Stub
      * Empty, so this port understands no SOAP headers.
      */
     private static final javax.xml.namespace.QName[] understoodHeaderNames = new javax.xml.namespace.QName[] {  };
-    /**
-     * Shared by all stub instances and filled on first use in _initialize.
-     */
-    static Class requestStructClass;
-    static Class responseStructClass;
 }

@@ -187,8 +187,7 @@ SerializerConstants {
         Method method = null;
         switch (opcode) {
             case getAddresses_OPCODE:
-                method = (testPortClass == null ? (testPortClass = classForName("com.server.TestPort"))
-                : testPortClass).getMethod("getAddresses", new Class[] {
+                method = TestPort.class.getMethod("getAddresses", new Class[] {
                 });
                 break;
         }
@@ -234,23 +233,8 @@ SerializerConstants {
     private void initialize(InternalTypeMappingRegistry registry) throws Exception {
         // The constructor calls this, so both serializers are set before any body is read.
         ns2_myTestPort_getAddresses_RequestStruct__TestService__SOAPSerializer =
-                (CombinedSerializer) registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", requestStructClass == null ? ( requestStructClass = classForName("com.server.TestPort_getAddresses_RequestStruct")) : requestStructClass, ns2_getAddresses_TYPE_QNAME);
+                (CombinedSerializer) registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", TestPort_getAddresses_RequestStruct.class, ns2_getAddresses_TYPE_QNAME);
         ns2_myTestPort_getAddresses_ResponseStruct__TestService__SOAPSerializer =
-                (CombinedSerializer) registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", responseStructClass == null ? ( responseStructClass = classForName("com.server.TestPort_getAddresses_ResponseStruct")) : responseStructClass, ns2_getAddressesResponse_TYPE_QNAME);
-    }
-    
-    /**
-     * Shared across all Tie instances and filled on first use.
-     */
-    static Class testPortClass;
-    static Class requestStructClass;
-    static Class responseStructClass;
-    
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
+                (CombinedSerializer) registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", TestPort_getAddresses_ResponseStruct.class, ns2_getAddressesResponse_TYPE_QNAME);
     }
 }

@@ -49,12 +49,10 @@ public class TestPort_getAddresses_ResponseStruct__TestService__SOAPSerializer
     public void initialize(InternalTypeMappingRegistry registry)
         throws Exception
     {
-        // Looks up the HashMap class by name on first use and caches it in hashMapClass. There is
-        // no lock, so concurrent first calls may each look it up, with the same result.
         ns2_myns2_hashMap__MapSerializer = 
             (CombinedSerializer)registry.getSerializer(
                                         "http://schemas.xmlsoap.org/soap/encoding/",
-                                        hashMapClass == null ? (hashMapClass = classForName("java.util.HashMap")) : hashMapClass,
+                                        HashMap.class,
             ns2_hashMap_TYPE_QNAME);
     }
     public Object doDeserialize(
@@ -149,18 +147,5 @@ public class TestPort_getAddresses_ResponseStruct__TestService__SOAPSerializer
 
     protected void verifyName(XMLReader reader, QName name) throws Exception {
 
-    }
-    static Class hashMapClass;
-
-    /**
-     * Turns a missing class into the unchecked NoClassDefFoundError so the call can sit inside an
-     * expression.
-     */
-    static Class classForName(String className){
-        try{
-            return Class.forName(className);
-        }catch(ClassNotFoundException e){
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

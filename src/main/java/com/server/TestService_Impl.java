@@ -21,15 +21,7 @@ public class TestService_Impl extends BasicService implements TestService {
         new QName("http://mysite.com/wsdl", "TestService");
     private static final QName ns1_TestPortPort_QNAME =
         new QName("http://mysite.com/wsdl", "TestPortPort");
-    /**
-     * Runs during class initialization. testPortClassCache is declared later without an
-     * initializer, so it is not reset afterwards. Adding "= null" to it would wipe the cached
-     * value.
-     */
-    private static final Class testPort_PortClass =
-        (TestService_Impl.testPortClassCache == null)
-            ? (TestService_Impl.testPortClassCache = classForName("com.server.TestPort"))
-            : TestService_Impl.testPortClassCache;
+    private static final Class testPort_PortClass = TestPort.class;
 
     public TestService_Impl() {
         super(
@@ -95,14 +87,5 @@ public class TestService_Impl extends BasicService implements TestService {
             throw new JAXRPCException(e.getMessage(), e);
         }
         return stub;
-    }
-    static Class testPortClassCache;
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
