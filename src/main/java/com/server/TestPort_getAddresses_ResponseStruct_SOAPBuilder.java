@@ -14,13 +14,13 @@ public class TestPort_getAddresses_ResponseStruct_SOAPBuilder
     
     public void setResult(
             HashMap value) {
-        result = (HashMap) value;
+        result = value;
     }
     
     public int memberGateType(int index) {
         switch (index) {
             case myRESULT_INDEX:
-                return 6;
+                return GATES_INITIALIZATION | REQUIRES_CREATION;
             default:
                 throw new IllegalArgumentException();
         }

@@ -20,7 +20,7 @@ public class TestPort_getAddresses_ResponseStruct__TestService__SOAPBuilder impl
     public int memberGateType(int memberIndex) {
         switch (memberIndex) {
             case myRESULT_INDEX:
-                return 6;
+                return GATES_INITIALIZATION | REQUIRES_CREATION;
             default:
                 throw new IllegalArgumentException();
         }
