@@ -61,9 +61,6 @@ public class TestPort_Stub
             // getInstance resolves it to the built struct.
             if (_responseStruct instanceof SOAPDeserializationState) {
                 _responseStruct = ((SOAPDeserializationState)_responseStruct).getInstance();
-            } else {
-                _responseStruct = (Object)
-                _responseStruct;
             }
             // If the body holds another type, the unchecked cast throws ClassCastException, which
             // the RuntimeException branch below rethrows unwrapped.
